@@ -280,6 +280,6 @@ public class Vigenere
 	
 	public static void main(String[] args)
 	{
-		
+		new Frame1().setVisible(true);
 	}
 }

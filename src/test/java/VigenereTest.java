@@ -1,0 +1,41 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+
+/** The cipher and the key-strength measure as a library. */
+class VigenereTest {
+
+	@Test
+	void otherRangeEncryptsInsideItAndRoundTrips() {
+		Vigenere v = new Vigenere(65, 91, "MAX");
+		assertEquals("RIJVSUYVJN", v.getEncryptedPhrase("HELLOWORLD", "KEY"));
+		assertEquals("HELLOWORLD", v.getPhrase("RIJVSUYVJN", "KEY"));
+		assertEquals("Insert Key! - Inserire Chiave!", v.getPhrase("RIJ", ""));
+	}
+
+	@Test
+	void strengthMethodsByName() {
+		// "aab": one group length, deviation sqrt(2)/3.
+		assertEquals(Math.sqrt(2) / 3, new Vigenere(32, 123, "MAX").getKeyStrength("aab", 30), 1e-9);
+		assertEquals(0, new Vigenere(32, 123, "AVE").getKeyStrength("aab", 30), 1e-9);
+		assertEquals(Math.sqrt(2) / 6, new Vigenere(32, 123, "other").getKeyStrength("aab", 30), 1e-9);
+	}
+
+	@Test
+	void percentOfEmptyAndSingleCharacter() {
+		assertEquals(0, new Vigenere().getKSPerCent("", 30));
+		assertEquals(100, new Vigenere().getKSPerCent("x", 30));
+	}
+
+	@Test
+	void trovaStringheFrequenciesAddUpToOne() {
+		Vector<?> v = new Vigenere().trovaStringhe("abcab", 1, 91);
+		assertEquals(3, v.size());
+		double sum = 0;
+		for (Object o : v) sum += ((FrequenzaNijk) o).getFreq();
+		assertEquals(1, sum, 1e-9);
+		assertEquals(0.5, ((FrequenzaNijk) v.elementAt(0)).getFreq(), 1e-9);
+	}
+}
