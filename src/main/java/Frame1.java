@@ -185,7 +185,7 @@ extends JFrame {
 		jTextAreaChiave.setLineWrap(true);
 		jTextAreaChiave.setRows(5);
 		jTextAreaChiave.addKeyListener(new KeyAdapter() {
-			public void keyTyped(KeyEvent e) {
+			public void keyReleased(KeyEvent e) {
 				jTextAreaChiave_keyTyped(e);
 			}
 		});
@@ -407,10 +407,6 @@ extends JFrame {
 		jTextAreaFrase.setText(vig.getPhrase(jTextAreaCrittata.getText(), jTextAreaChiave.getText()));
 	}
 
-	/**
-	 * Key listeners run before the text area inserts the typed character. The shown strength
-	 * therefore reflects the key without the latest keystroke.
-	 */
 	void jTextAreaChiave_keyTyped(KeyEvent e)
 	{
 		

@@ -1,7 +1,9 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -127,6 +129,29 @@ class Frame1Test {
 		assertEquals(copyright, frame.jLabel2.getText());
 		frame.jMenuItem5_mousePressed(null);
 		assertTrue(frame.jLabel2.getText().contains("featuring"));
+	}
+
+	@Test
+	void keyStrengthFollowsTheTypedKey() {
+		frame.setVisible(true);
+		type("aaaa");
+		assertEquals("13%", frame.jLabel6.getText());
+		assertEquals(Color.red, frame.jPanel6.getBackground());
+		frame.jTextAreaChiave.setText("");
+		type("7#Qz!x");
+		assertEquals("100%", frame.jLabel6.getText());
+		assertEquals(Color.green, frame.jPanel6.getBackground());
+		frame.dispose();
+	}
+
+	void type(String s) {
+		for (char c : s.toCharArray()) {
+			int code = KeyEvent.getExtendedKeyCodeForChar(c);
+			long t = System.currentTimeMillis();
+			frame.jTextAreaChiave.dispatchEvent(new KeyEvent(frame.jTextAreaChiave, KeyEvent.KEY_PRESSED, t, 0, code, c));
+			frame.jTextAreaChiave.dispatchEvent(new KeyEvent(frame.jTextAreaChiave, KeyEvent.KEY_TYPED, t, 0, KeyEvent.VK_UNDEFINED, c));
+			frame.jTextAreaChiave.dispatchEvent(new KeyEvent(frame.jTextAreaChiave, KeyEvent.KEY_RELEASED, t, 0, code, c));
+		}
 	}
 
 	static JFileChooser chooser(int answer, File f) {
