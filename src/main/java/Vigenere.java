@@ -133,7 +133,7 @@ public class Vigenere
 		double[] dev = new double[a];
 		//freq e' l'insieme di tutti gli eventi di sigma(n) che possono accadere
 		//più facile creare un simbolo che corrisponda (1) gruppo e(2) freq di tale gruppo
-		double[] freq = new double[10000];
+		double[] freq = new double[s.length()];
 		//tmp prende nota progressiva di tutti gli eventi di freq.
 		Vector<?> tmp = new Vector<Object>();
 		//conta i gruppi di caratteri distinti trovati

@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Random;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -24,9 +25,14 @@ class VigenereTest {
 	}
 
 	@Test
-	void percentOfEmptyAndSingleCharacter() {
+	void percentOfEmptySingleAndLongText() {
 		assertEquals(0, new Vigenere().getKSPerCent("", 30));
 		assertEquals(100, new Vigenere().getKSPerCent("x", 30));
+		// 10500 random characters hold more than 10000 distinct groups of three.
+		StringBuilder b = new StringBuilder();
+		Random r = new Random(1);
+		for (int i = 0; i < 10500; i++) b.append((char) (32 + r.nextInt(91)));
+		assertEquals(99, new Vigenere().getKSPerCent(b.toString(), 3));
 	}
 
 	@Test
