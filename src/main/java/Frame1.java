@@ -71,7 +71,7 @@ extends JFrame {
 	JScrollPane jScrollPane3	=	new JScrollPane();
 	JTextArea jTextAreaFrase	=	new JTextArea();
 	JButton jButton1	=	new JButton();
-	JButton engl	=	new JButton();
+	JButton jButtonItaliano	=	new JButton();
 	JButton jButton2	=	new JButton();
 	JButton jButton3	=	new JButton();
 	JLabel jLabel7	=	new JLabel();
@@ -186,7 +186,7 @@ extends JFrame {
 		jTextAreaChiave.setRows(5);
 		jTextAreaChiave.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				jTextAreaChiave_keyTyped(e);
+				jTextAreaChiave_keyReleased(e);
 			}
 		});
 		jScrollPane2.setPreferredSize(new Dimension(200, 40));
@@ -212,13 +212,13 @@ extends JFrame {
 				jButton1_mouseClicked(e);
 			}
 		});
-		engl.setBackground(new Color(79, 151, 39));
-		engl.setForeground(Color.white);
-		engl.setPreferredSize(new Dimension(79, 79));
-		engl.setText("italiano");
-		engl.addMouseListener(new MouseAdapter() {
+		jButtonItaliano.setBackground(new Color(79, 151, 39));
+		jButtonItaliano.setForeground(Color.white);
+		jButtonItaliano.setPreferredSize(new Dimension(79, 79));
+		jButtonItaliano.setText("italiano");
+		jButtonItaliano.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				engl_mouseClicked(e);
+				jButtonItaliano_mouseClicked(e);
 			}
 		});
 		jPanel16.setBackground(Color.darkGray);
@@ -336,9 +336,9 @@ extends JFrame {
 		jPSouth.add(jButton4, null);
 		jPSouth.add(jCheckBox2, null);
 		jPSouth.add(jCheckBox1, null);
-		// The east column runs engl, jButton1, then an empty filler panel.
+		// The east column runs jButtonItaliano, jButton1, then an empty filler panel.
 		jPCenter.add(jPanel4, BorderLayout.EAST);
-		jPanel4.add(engl, null);
+		jPanel4.add(jButtonItaliano, null);
 		jPanel4.add(jButton1, null);
 		jPanel4.add(jPanel9, null);
 		jPCenter.add(jPanel3, BorderLayout.CENTER);
@@ -361,7 +361,7 @@ extends JFrame {
 		jScrollPane3.getViewport().add(jTextAreaFrase, null);
 		jPCenter.add(jPanel2, BorderLayout.WEST);
 		// The west column runs strength caption, percentage, then the colour indicator that
-		// jTextAreaChiave_keyTyped repaints.
+		// jTextAreaChiave_keyReleased repaints.
 		jPanel2.add(jPanel7, null);
 		jPanel7.add(jLabel5, null);
 		jPanel2.add(jPanel5, null);
@@ -407,7 +407,7 @@ extends JFrame {
 		jTextAreaFrase.setText(vig.getPhrase(jTextAreaCrittata.getText(), jTextAreaChiave.getText()));
 	}
 
-	void jTextAreaChiave_keyTyped(KeyEvent e)
+	void jTextAreaChiave_keyReleased(KeyEvent e)
 	{
 		
 		int accuratezza = vig.getKSPerCent(jTextAreaChiave.getText(), 30);
@@ -489,11 +489,10 @@ extends JFrame {
 	}
 
 	/**
-	 * Despite its name, this handler switches every label to Italian, the counterpart of
-	 * englishVersion. Both rewrite the phrase area with its prompt, discarding what was typed
+	 * Switches every label to Italian, the counterpart of englishVersion. Both rewrite the phrase area with its prompt, discarding what was typed
 	 * there.
 	 */
-	void engl_mouseClicked(MouseEvent e)
+	void jButtonItaliano_mouseClicked(MouseEvent e)
 	{
 		jLabel5.setText("Forza Chiave:");
 		jLabel9.setText("Frase");

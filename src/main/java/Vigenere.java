@@ -27,11 +27,11 @@ public class Vigenere
 	 * Crea un nuovo "Vigenère" cifratore con i limiti dei caratteri
 	 * e il metodo di calcolo della forza della chiave passati per parametro.
 	 * 
-	 * @param i il valore minimo di ingresso
-	 * @param i1 il valore successivo al massimo di ingresso
+	 * @param unic0 il valore minimo di ingresso
+	 * @param unicZ il valore successivo al massimo di ingresso
 	 * @param m metodo di creazione della chiave. Vedi mKey
 	 */
-	public Vigenere(int i, int i1, String m){Unic0=i; UnicZ=i1; mKey=m;}
+	public Vigenere(int unic0, int unicZ, String m){Unic0=unic0; UnicZ=unicZ; mKey=m;}
 	
 	/**
 	 * Esegue l'encryption della frase passata per parametro con la chiave

@@ -80,7 +80,7 @@ class Frame1Test {
 		assertEquals("Insert your phrase here", frame.jTextAreaFrase.getText());
 		assertEquals("Open", frame.jMenuApri.getText());
 		assertEquals("Save", frame.jMenuSalva.getText());
-		frame.engl_mouseClicked(null);
+		frame.jButtonItaliano_mouseClicked(null);
 		assertEquals("Critta", frame.jButton3.getText());
 		assertEquals("Inserisci qui la tua frase", frame.jTextAreaFrase.getText());
 		assertEquals("Apri", frame.jMenuApri.getText());
