@@ -411,7 +411,7 @@ extends JFrame {
 	{
 		
 		int accuratezza = vig.getKSPerCent(jTextAreaChiave.getText(), 30);
-		jLabel6.setText(String.valueOf(String.valueOf(accuratezza)).concat("%"));
+		jLabel6.setText(String.valueOf(accuratezza).concat("%"));
 		// Below 60 the indicator panel turns red, and from 60 up it turns green.
 		if(accuratezza < 60)
 		{

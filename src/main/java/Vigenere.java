@@ -63,8 +63,7 @@ public class Vigenere
 			ch = s1.charAt(i);
 			// The sum is reduced modulo the range width and then shifted up by Unic0, so with the
 			// defaults every output character falls in 32..122.
-			Character nc = new Character((char)(((c+ch)%(UnicZ-Unic0))+Unic0));
-			s3=s3+nc;
+			s3=s3+(char)(((c+ch)%(UnicZ-Unic0))+Unic0);
 		}
 		return s3;
 	}
@@ -99,8 +98,7 @@ public class Vigenere
 			// sign. The loop then lifts the residue to at least Unic0.
 			int chi = (c-Unic0-ch+(4*offs))%offs;
 			while(chi<Unic0)chi+=offs;
-			Character nc = new Character((char)chi);
-			s3 = s3+nc;
+			s3 = s3+(char)chi;
 		}
 		return s3;
 	}
@@ -135,7 +133,7 @@ public class Vigenere
 		//più facile creare un simbolo che corrisponda (1) gruppo e(2) freq di tale gruppo
 		double[] freq = new double[s.length()];
 		//tmp prende nota progressiva di tutti gli eventi di freq.
-		Vector<?> tmp = new Vector<Object>();
+		Vector<FrequenzaNijk> tmp;
 		//conta i gruppi di caratteri distinti trovati
 		int ctr = 0;
 		int n = s.length();
@@ -158,12 +156,12 @@ public class Vigenere
 			ctr = tmp.size();
 			for(ptr=0; ptr<ctr; ptr++)
 			{
-				freq[ptr] = ((FrequenzaNijk)tmp.elementAt(ptr)).getFreq();
+				freq[ptr] = tmp.elementAt(ptr).getFreq();
 			}
 			// factor counts the groups of length j+1 that could occur: the n-j windows, capped at
 			// r^(j+1). q is the frequency a uniform spread would give.
 			factor = (n-j);
-			isEq = (double)factor/(Math.pow(r,(j+1)));
+			isEq = factor/(Math.pow(r,(j+1)));
 			if(isEq>1) factor =  (int)Math.pow(r,(j+1));
 			q = (1.0/factor);
 			for(i=0; i<ctr; i++)
@@ -228,7 +226,7 @@ public class Vigenere
 		// Only the first a/3 deviations are used, so a below 3 returns 0. For example, a=6 gives
 		// (d[0]+d[1])*3/6.
 		for(int p=0; p<a/3; p++) out = out+d[p];
-		return(double)(out*3)/(double)(a);
+		return out*3/a;
 	}
 	
 	/**
@@ -239,19 +237,16 @@ public class Vigenere
 	 * @param car la lunghezza dell'alfabeto
 	 * @return un <Vector> pieno di "FrequenzaNijk"
 	 */
-	public Vector trovaStringhe(String s, int count, int car)
+	public Vector<FrequenzaNijk> trovaStringhe(String s, int count, int car)
 	{
 
-		int fqn = (int)Math.pow(car,count+1);
-		int fq1 = (int)Math.pow(car,count);
 		Vector<FrequenzaNijk> v = new Vector<FrequenzaNijk>(0);
-		FrequenzaNijk oac = new FrequenzaNijk();
 		int len = s.length()-count; int e=0;
-		String gg="";int i=0,l=0,j=0; boolean flag = false; double val = 0;
-		FrequenzaNijk fn = new FrequenzaNijk();
+		String gg="";int i=0,j=0; boolean flag = false; double val = 0;
+		FrequenzaNijk fn;
 		// Each window adds 1/(number of windows), so the frequencies add up to one. If s is not
 		// longer than count, no window is read and the vector stays empty.
-		val=(double)1/(((double)s.length()-(double)count));
+		val=1.0/(s.length()-count);
 		for(i=0;i<len;i++)
 		{
 			flag = false;
@@ -260,7 +255,7 @@ public class Vigenere
 			// replaced by a new object holding the raised frequency.
 			for(j=0;!flag && j<e;j++)
 			{
-				fn = (FrequenzaNijk) v.elementAt(j);
+				fn = v.elementAt(j);
 				if (fn.getNijk().equals(gg))
 				{
 					double f = fn.getFreq();
@@ -274,7 +269,6 @@ public class Vigenere
 					e++;
 				}
 		}
-		e = v.size();
 		return v;
 	}
 	
