@@ -415,10 +415,10 @@ extends JFrame {
 		// Below 60 the indicator panel turns red, and from 60 up it turns green.
 		if(accuratezza < 60)
 		{
-			jPanel6.setBackground(new Color(255, 0, 0));
+			jPanel6.setBackground(Color.red);
 		} else
 		{
-			jPanel6.setBackground(new Color(0, 255, 0));
+			jPanel6.setBackground(Color.green);
 		}
 	}
 
