@@ -489,8 +489,8 @@ extends JFrame {
 	}
 
 	/**
-	 * Switches every label to Italian, the counterpart of englishVersion. Both rewrite the phrase area with its prompt, discarding what was typed
-	 * there.
+	 * Switches every label to Italian, the counterpart of englishVersion. Both rewrite the phrase
+	 * area with its prompt, discarding what was typed there.
 	 */
 	void jButtonItaliano_mouseClicked(MouseEvent e)
 	{

@@ -37,11 +37,11 @@ class VigenereTest {
 
 	@Test
 	void trovaStringheFrequenciesAddUpToOne() {
-		Vector<?> v = new Vigenere().trovaStringhe("abcab", 1, 91);
+		Vector<FrequenzaNijk> v = new Vigenere().trovaStringhe("abcab", 1, 91);
 		assertEquals(3, v.size());
 		double sum = 0;
-		for (Object o : v) sum += ((FrequenzaNijk) o).getFreq();
+		for (FrequenzaNijk f : v) sum += f.getFreq();
 		assertEquals(1, sum, 1e-9);
-		assertEquals(0.5, ((FrequenzaNijk) v.elementAt(0)).getFreq(), 1e-9);
+		assertEquals(0.5, v.elementAt(0).getFreq(), 1e-9);
 	}
 }
